@@ -1,8 +1,8 @@
 package org.infinispan.cdi.util.logging;
 
-import infinispan.org.jboss.logging.BasicLogger;
-import infinispan.org.jboss.logging.DelegatingBasicLogger;
-import infinispan.org.jboss.logging.Logger;
+import org.jboss.logging.BasicLogger;
+import org.jboss.logging.DelegatingBasicLogger;
+import org.jboss.logging.Logger;
 
 import java.io.Serializable;
 
