@@ -5,8 +5,12 @@
 
 #include <algorithm>
 #include <cstring>
+#include <list>
+#include <map>
+#include <memory>
 #include <stdexcept>
 #include <string>
+#include <vector>
 
 #define JNI_FN(ret, name) extern "C" JNIEXPORT ret JNICALL Java_org_infinispan_client_hotrod_jni_HotrodJNI_##name
 #define JNI2_FN(ret, name) extern "C" JNIEXPORT ret JNICALL Java_org_infinispan_client_hotrod_jni_HotrodJNI2_##name
@@ -21,24 +25,21 @@ static JavaError nullRef(const char* what) {
   return {"java/lang/NullPointerException", std::string(what) + " reference is null"};
 }
 
-// Runs body and turns a C++ failure into a pending Java exception; fallback is returned then.
+// Runs body and turns a C++ failure into a pending Java exception; R() is returned then.
 template <typename R, typename F>
-static R guard(JNIEnv* env, R fallback, F body) {
+static R guard(JNIEnv* env, F body) {
   try {
     return body();
   } catch (const JavaError& e) {
     env->ThrowNew(env->FindClass(e.javaClass), e.message.c_str());
+  } catch (const std::invalid_argument& e) {
+    env->ThrowNew(env->FindClass("java/lang/IllegalArgumentException"), e.what());
   } catch (const std::out_of_range& e) {
     env->ThrowNew(env->FindClass("java/lang/IndexOutOfBoundsException"), e.what());
   } catch (const std::exception& e) {
     env->ThrowNew(env->FindClass("java/lang/RuntimeException"), e.what());
   }
-  return fallback;
-}
-
-template <typename F>
-static void guardVoid(JNIEnv* env, F body) {
-  guard(env, 0, [&] { body(); return 0; });
+  return R();
 }
 
 template <typename T>
@@ -52,6 +53,29 @@ static T& ref(jlong handle, const char* what) {
 
 template <typename T>
 static jlong handle(T* p) { return reinterpret_cast<jlong>(p); }
+
+static std::string str(JNIEnv* env, jstring s) {
+  if (s == nullptr) throw nullRef("String");
+  const char* chars = env->GetStringUTFChars(s, nullptr);
+  std::string result(chars);
+  env->ReleaseStringUTFChars(s, chars);
+  return result;
+}
+
+static jstring jstr(JNIEnv* env, const std::string& s) { return env->NewStringUTF(s.c_str()); }
+
+#define UNPAREN(...) __VA_ARGS__
+// A member native over the object behind handle h, seen as type T and named self; the body
+// returns the result. params holds the further parameters, each after a comma.
+#define MEMBER_FN(ret, T, name, params, ...)                                       \
+  JNI_FN(ret, T##_1##name)(JNIEnv * env, jclass, jlong h, jobject UNPAREN params) { \
+    return guard<ret>(env, [&]() -> ret {                                       \
+      T& self = ref<T>(h, #T);                                                     \
+      __VA_ARGS__                                                                  \
+    });                                                                            \
+  }
+#define DELETE_FN(T) \
+  JNI_FN(void, delete_1##T)(JNIEnv*, jclass, jlong h) { delete ptr<T>(h); }
 
 // ---- RelayBytes: bytes either owned natively or borrowed from a Java array ----
 
@@ -70,7 +94,7 @@ JNI_FN(jlong, new_1RelayBytes)(JNIEnv*, jclass) { return handle(new RelayBytes()
 JNI_FN(void, delete_1RelayBytes)(JNIEnv*, jclass, jlong h) { delete ptr<RelayBytes>(h); }
 
 JNI_FN(jlong, RelayBytes_1getLength)(JNIEnv* env, jclass, jlong h, jobject) {
-  return guard(env, (jlong)0, [&] { return (jlong)ref<RelayBytes>(h, "RelayBytes").length(); });
+  return guard<jlong>(env, [&] { return (jlong)ref<RelayBytes>(h, "RelayBytes").length(); });
 }
 
 JNI2_FN(jlong, new_1JniTest)(JNIEnv*, jclass) {
@@ -78,7 +102,7 @@ JNI2_FN(jlong, new_1JniTest)(JNIEnv*, jclass) {
 }
 
 JNI2_FN(void, setJvmBytes)(JNIEnv* env, jclass, jlong h, jbyteArray bytes) {
-  guardVoid(env, [&] {
+  guard<void>(env, [&] {
     RelayBytes& r = ref<RelayBytes>(h, "RelayBytes");
     if (bytes == nullptr) throw nullRef("byte[]");
     r.jvm = env->GetByteArrayElements(bytes, nullptr);
@@ -87,7 +111,7 @@ JNI2_FN(void, setJvmBytes)(JNIEnv* env, jclass, jlong h, jbyteArray bytes) {
 }
 
 JNI2_FN(void, releaseJvmBytes)(JNIEnv* env, jclass, jlong h, jbyteArray bytes) {
-  guardVoid(env, [&] {
+  guard<void>(env, [&] {
     RelayBytes& r = ref<RelayBytes>(h, "RelayBytes");
     if (r.jvm == nullptr || bytes == nullptr) return;
     env->ReleaseByteArrayElements(bytes, r.jvm, JNI_ABORT);
@@ -97,10 +121,296 @@ JNI2_FN(void, releaseJvmBytes)(JNIEnv* env, jclass, jlong h, jbyteArray bytes) {
 }
 
 JNI2_FN(void, readNative)(JNIEnv* env, jclass, jlong h, jbyteArray out) {
-  guardVoid(env, [&] {
+  guard<void>(env, [&] {
     RelayBytes& r = ref<RelayBytes>(h, "RelayBytes");
     if (out == nullptr) throw nullRef("byte[]");
     size_t n = std::min(r.length(), (size_t)env->GetArrayLength(out));
     env->SetByteArrayRegion(out, 0, (jsize)n, reinterpret_cast<const jbyte*>(r.data()));
   });
 }
+
+// ---- Configuration: the values a client is built from ----
+
+struct ServerConfiguration {
+  std::string host;
+  int port;
+};
+
+struct ConnectionPoolConfiguration {
+  int exhaustedAction = 1;  // ExhaustedAction.WAIT
+  bool lifo = true;
+  int maxActive = -1, maxTotal = -1, maxWait = -1, maxIdle = -1, minIdle = 1;
+  int numTestsPerEvictionRun = 3, timeBetweenEvictionRuns = 120000, minEvictableIdleTime = 1800000;
+  bool testOnBorrow = false, testOnReturn = false, testWhileIdle = true;
+};
+
+struct SslConfiguration {
+  bool enabled = false;
+  std::string serverCAPath, serverCAFile, clientCertificateFile, sniHostName;
+};
+
+struct FailOverRequestBalancingStrategy;
+typedef FailOverRequestBalancingStrategy* (*BalancingStrategyProducer)();
+
+struct Configuration {
+  std::string protocolVersion = "2.8";
+  ConnectionPoolConfiguration connectionPool;
+  int connectionTimeout = 60000, socketTimeout = 60000;
+  int keySizeEstimate = 64, valueSizeEstimate = 512, maxRetries = 10;
+  bool forceReturnValues = false, tcpNoDelay = true;
+  std::vector<ServerConfiguration> servers;
+  std::map<std::string, std::vector<ServerConfiguration>> clusters;
+  SslConfiguration ssl;
+  BalancingStrategyProducer balancingStrategyProducer = nullptr;
+};
+
+struct ConfigurationBuilder;
+
+struct ConfigurationChildBuilder {
+  ConfigurationBuilder* parent;
+  explicit ConfigurationChildBuilder(ConfigurationBuilder* p) : parent(p) {}
+  virtual ~ConfigurationChildBuilder() = default;
+};
+
+struct ConnectionPoolConfigurationBuilder : ConfigurationChildBuilder {
+  using ConfigurationChildBuilder::ConfigurationChildBuilder;
+  ConnectionPoolConfiguration values;
+};
+
+struct SslConfigurationBuilder : ConfigurationChildBuilder {
+  using ConfigurationChildBuilder::ConfigurationChildBuilder;
+  SslConfiguration values;
+  void validate() const {
+    if (values.enabled && values.serverCAFile.empty() && values.serverCAPath.empty())
+      throw std::invalid_argument("SSL is enabled but neither serverCAFile nor serverCAPath is set");
+  }
+};
+
+struct ServerConfigurationBuilder {
+  ServerConfiguration values{"127.0.0.1", 11222};
+};
+
+struct ClusterConfigurationBuilder {
+  std::string name;
+  std::list<ServerConfigurationBuilder> servers;
+};
+
+struct NearCacheConfigurationBuilder {};
+struct SecurityConfigurationBuilder {};
+
+// Holds the plain values in `values`, and the child builders that it hands out (their
+// addresses stay the same for the builder's life).
+struct ConfigurationBuilder {
+  Configuration values;
+  ConnectionPoolConfigurationBuilder connectionPool{this};
+  SslConfigurationBuilder ssl{this};
+  NearCacheConfigurationBuilder nearCache;
+  SecurityConfigurationBuilder security;
+  std::list<ServerConfigurationBuilder> servers;
+  std::list<ClusterConfigurationBuilder> clusters;
+
+  ConfigurationBuilder& addServers(const std::string& list) {
+    size_t start = 0;
+    while (start <= list.size()) {
+      size_t end = std::min(list.find(';', start), list.size());
+      std::string server = list.substr(start, end - start);
+      start = end + 1;
+      if (server.empty()) continue;
+      ServerConfigurationBuilder& added = servers.emplace_back();
+      size_t colon = server.rfind(':');
+      added.values.host = server.substr(0, colon);
+      if (colon == std::string::npos) continue;
+      std::string port = server.substr(colon + 1);
+      if (port.empty() || port.size() > 5 || port.find_first_not_of("0123456789") != std::string::npos)
+        throw std::invalid_argument("Invalid port '" + port + "' in server '" + server + "'");
+      added.values.port = std::stoi(port);
+    }
+    return *this;
+  }
+
+  Configuration* create() const {
+    Configuration* c = new Configuration(values);
+    c->connectionPool = connectionPool.values;
+    c->ssl = ssl.values;
+    for (const ServerConfigurationBuilder& s : servers) c->servers.push_back(s.values);
+    for (const ClusterConfigurationBuilder& cluster : clusters) {
+      std::vector<ServerConfiguration>& target = c->clusters[cluster.name];
+      for (const ServerConfigurationBuilder& s : cluster.servers) target.push_back(s.values);
+    }
+    return c;
+  }
+
+  ConfigurationBuilder& read(const Configuration& c) {
+    values = c;
+    connectionPool.values = c.connectionPool;
+    ssl.values = c.ssl;
+    servers.clear();
+    for (const ServerConfiguration& s : c.servers) servers.emplace_back().values = s;
+    clusters.clear();
+    for (const auto& [name, list] : c.clusters) {
+      ClusterConfigurationBuilder& cluster = clusters.emplace_back();
+      cluster.name = name;
+      for (const ServerConfiguration& s : list) cluster.servers.emplace_back().values = s;
+    }
+    return *this;
+  }
+};
+
+DELETE_FN(ServerConfiguration)
+JNI_FN(jlong, new_1ServerConfiguration)(JNIEnv* env, jclass, jstring host, jint port) {
+  return guard<jlong>(env, [&] { return handle(new ServerConfiguration{str(env, host), port}); });
+}
+MEMBER_FN(jstring, ServerConfiguration, getHost, (), return jstr(env, self.host);)
+MEMBER_FN(jint, ServerConfiguration, getPort, (), return self.port;)
+
+DELETE_FN(Configuration)
+DELETE_FN(ConfigurationBuilder)
+DELETE_FN(ConfigurationChildBuilder)
+DELETE_FN(ConnectionPoolConfigurationBuilder)
+DELETE_FN(SslConfigurationBuilder)
+DELETE_FN(ServerConfigurationBuilder)
+DELETE_FN(ClusterConfigurationBuilder)
+DELETE_FN(NearCacheConfigurationBuilder)
+DELETE_FN(SecurityConfigurationBuilder)
+
+JNI_FN(jlong, new_1ConfigurationBuilder)(JNIEnv*, jclass) { return handle(new ConfigurationBuilder()); }
+
+static ConfigurationBuilder& parentOf(ConfigurationChildBuilder& child) {
+  if (child.parent == nullptr) throw nullRef("ConfigurationBuilder");
+  return *child.parent;
+}
+
+// A member that ConfigurationBuilder and ConfigurationChildBuilder both have: the child's
+// reaches its parent. The body works on the builder b.
+#define BUILDER_FN(ret, name, params, ...)                                                   \
+  MEMBER_FN(ret, ConfigurationBuilder, name, params, ConfigurationBuilder& b = self; __VA_ARGS__) \
+  MEMBER_FN(ret, ConfigurationChildBuilder, name, params, ConfigurationBuilder& b = parentOf(self); __VA_ARGS__)
+#define BUILDER_SET(name, jtype) \
+  BUILDER_FN(jlong, name, (, jtype v), b.values.name = v; return handle(&b);)
+
+BUILDER_SET(connectionTimeout, jint)
+BUILDER_SET(socketTimeout, jint)
+BUILDER_SET(keySizeEstimate, jint)
+BUILDER_SET(valueSizeEstimate, jint)
+BUILDER_SET(maxRetries, jint)
+BUILDER_SET(forceReturnValues, jboolean)
+BUILDER_SET(tcpNoDelay, jboolean)
+BUILDER_FN(jlong, protocolVersion, (, jstring v), b.values.protocolVersion = str(env, v); return handle(&b);)
+BUILDER_FN(jlong, balancingStrategyProducer, (, jlong producer),
+           b.values.balancingStrategyProducer = reinterpret_cast<BalancingStrategyProducer>(producer);
+           return handle(&b);)
+BUILDER_FN(jlong, addServers, (, jstring list), return handle(&b.addServers(str(env, list)));)
+BUILDER_FN(jlong, addServer, (), return handle(&b.servers.emplace_back());)
+BUILDER_FN(jlong, connectionPool, (), return handle(&b.connectionPool);)
+BUILDER_FN(jlong, ssl, (), return handle(&b.ssl);)
+BUILDER_FN(jlong, build, (), b.ssl.validate(); return handle(b.create());)
+
+MEMBER_FN(jlong, ConfigurationBuilder, create, (), return handle(self.create());)
+MEMBER_FN(void, ConfigurationBuilder, validate, (), self.ssl.validate();)
+MEMBER_FN(jlong, ConfigurationBuilder, read, (, jlong c, jobject),
+          return handle(&self.read(ref<Configuration>(c, "Configuration")));)
+MEMBER_FN(jlong, ConfigurationBuilder, nearCache, (), return handle(&self.nearCache);)
+MEMBER_FN(jlong, ConfigurationBuilder, security, (), return handle(&self.security);)
+MEMBER_FN(jlong, ConfigurationBuilder, addCluster, (, jstring name),
+          ClusterConfigurationBuilder& cluster = self.clusters.emplace_back();
+          cluster.name = str(env, name);
+          return handle(&cluster);)
+
+JNI_FN(jlong, new_1ConfigurationChildBuilder)(JNIEnv*, jclass, jlong b, jobject) {
+  return handle(new ConfigurationChildBuilder(ptr<ConfigurationBuilder>(b)));
+}
+
+// ---- Connection pool ----
+
+DELETE_FN(ConnectionPoolConfiguration)
+JNI_FN(jlong, new_1ConnectionPoolConfiguration)(JNIEnv*, jclass, jint exhaustedAction, jboolean lifo,
+    jint maxActive, jint maxTotal, jint maxWait, jint maxIdle, jint minIdle, jint numTestsPerEvictionRun,
+    jint timeBetweenEvictionRuns, jint minEvictableIdleTime, jboolean testOnBorrow, jboolean testOnReturn,
+    jboolean testWhileIdle) {
+  return handle(new ConnectionPoolConfiguration{exhaustedAction, (bool)lifo, maxActive, maxTotal, maxWait,
+      maxIdle, minIdle, numTestsPerEvictionRun, timeBetweenEvictionRuns, minEvictableIdleTime,
+      (bool)testOnBorrow, (bool)testOnReturn, (bool)testWhileIdle});
+}
+#define POOL_GET(getter, jtype, field) MEMBER_FN(jtype, ConnectionPoolConfiguration, getter, (), return self.field;)
+POOL_GET(getExhaustedAction, jint, exhaustedAction)
+POOL_GET(isLifo, jboolean, lifo)
+POOL_GET(getMaxActive, jint, maxActive)
+POOL_GET(getMaxTotal, jint, maxTotal)
+POOL_GET(getMaxWait, jint, maxWait)
+POOL_GET(getMaxIdle, jint, maxIdle)
+POOL_GET(getMinIdle, jint, minIdle)
+POOL_GET(getNumTestsPerEvictionRun, jint, numTestsPerEvictionRun)
+POOL_GET(getTimeBetweenEvictionRuns, jint, timeBetweenEvictionRuns)
+POOL_GET(getMinEvictableIdleTime, jint, minEvictableIdleTime)
+POOL_GET(isTestOnBorrow, jboolean, testOnBorrow)
+POOL_GET(isTestOnReturn, jboolean, testOnReturn)
+POOL_GET(isTestWhileIdle, jboolean, testWhileIdle)
+
+JNI_FN(jlong, ConnectionPoolConfigurationBuilder_1SWIGUpcast)(JNIEnv*, jclass, jlong h) {
+  return handle(static_cast<ConfigurationChildBuilder*>(ptr<ConnectionPoolConfigurationBuilder>(h)));
+}
+JNI_FN(jlong, new_1ConnectionPoolConfigurationBuilder)(JNIEnv*, jclass, jlong b, jobject) {
+  return handle(new ConnectionPoolConfigurationBuilder(ptr<ConfigurationBuilder>(b)));
+}
+#define POOL_SET(name, jtype) \
+  MEMBER_FN(jlong, ConnectionPoolConfigurationBuilder, name, (, jtype v), self.values.name = v; return handle(&self);)
+POOL_SET(exhaustedAction, jint)
+POOL_SET(lifo, jboolean)
+POOL_SET(maxActive, jint)
+POOL_SET(maxTotal, jint)
+POOL_SET(maxWait, jint)
+POOL_SET(maxIdle, jint)
+POOL_SET(minIdle, jint)
+POOL_SET(numTestsPerEvictionRun, jint)
+POOL_SET(timeBetweenEvictionRuns, jint)
+POOL_SET(minEvictableIdleTime, jint)
+POOL_SET(testOnBorrow, jboolean)
+POOL_SET(testOnReturn, jboolean)
+POOL_SET(testWhileIdle, jboolean)
+MEMBER_FN(void, ConnectionPoolConfigurationBuilder, validate, (), )
+MEMBER_FN(jlong, ConnectionPoolConfigurationBuilder, create, (),
+          return handle(new ConnectionPoolConfiguration(self.values));)
+MEMBER_FN(jlong, ConnectionPoolConfigurationBuilder, read, (, jlong c, jobject),
+          self.values = ref<ConnectionPoolConfiguration>(c, "ConnectionPoolConfiguration");
+          return handle(&self);)
+
+// ---- SSL ----
+
+DELETE_FN(SslConfiguration)
+JNI_FN(jlong, new_1SslConfiguration_1_1SWIG_10)(JNIEnv* env, jclass, jboolean enabled, jstring caPath,
+    jstring caFile, jstring certificate, jstring sniHostName) {
+  return guard<jlong>(env, [&] {
+    return handle(new SslConfiguration{(bool)enabled, str(env, caPath), str(env, caFile), str(env, certificate),
+                                       str(env, sniHostName)});
+  });
+}
+JNI_FN(jlong, new_1SslConfiguration_1_1SWIG_11)(JNIEnv* env, jclass, jlong h, jobject) {
+  return guard<jlong>(env, [&] { return handle(new SslConfiguration(ref<SslConfiguration>(h, "SslConfiguration"))); });
+}
+MEMBER_FN(jboolean, SslConfiguration, enabled, (), return self.enabled;)
+MEMBER_FN(jstring, SslConfiguration, serverCAPath, (), return jstr(env, self.serverCAPath);)
+MEMBER_FN(jstring, SslConfiguration, serverCAFile, (), return jstr(env, self.serverCAFile);)
+MEMBER_FN(jstring, SslConfiguration, clientCertificateFile, (), return jstr(env, self.clientCertificateFile);)
+MEMBER_FN(jstring, SslConfiguration, sniHostName, (), return jstr(env, self.sniHostName);)
+
+JNI_FN(jlong, SslConfigurationBuilder_1SWIGUpcast)(JNIEnv*, jclass, jlong h) {
+  return handle(static_cast<ConfigurationChildBuilder*>(ptr<SslConfigurationBuilder>(h)));
+}
+JNI_FN(jlong, new_1SslConfigurationBuilder)(JNIEnv*, jclass, jlong b, jobject) {
+  return handle(new SslConfigurationBuilder(ptr<ConfigurationBuilder>(b)));
+}
+#define SSL_SET(name, field, value) \
+  MEMBER_FN(jlong, SslConfigurationBuilder, name, UNPAREN field, self.values.value; return handle(&self);)
+SSL_SET(enable, (), enabled = true)
+SSL_SET(disable, (), enabled = false)
+SSL_SET(enabled, (, jboolean v), enabled = v)
+SSL_SET(serverCAPath, (, jstring v), serverCAPath = str(env, v))
+SSL_SET(serverCAFile, (, jstring v), serverCAFile = str(env, v))
+SSL_SET(clientCertificateFile, (, jstring v), clientCertificateFile = str(env, v))
+SSL_SET(sniHostName, (, jstring v), sniHostName = str(env, v))
+MEMBER_FN(jstring, SslConfigurationBuilder, getSniHostName, (), return jstr(env, self.values.sniHostName);)
+MEMBER_FN(void, SslConfigurationBuilder, validate, (), self.validate();)
+MEMBER_FN(jlong, SslConfigurationBuilder, create, (), return handle(new SslConfiguration(self.values));)
+MEMBER_FN(jlong, SslConfigurationBuilder, read, (, jlong c, jobject),
+          self.values = ref<SslConfiguration>(c, "SslConfiguration");
+          return handle(&self);)
