@@ -2,12 +2,15 @@
 // can't be had here. It implements the JNI natives that HotrodJNI and HotrodJNI2 declare, in
 // memory, in this process; nothing is sent over a network.
 #include <jni.h>
+#include <netdb.h>
+#include <sys/socket.h>
 
 #include <algorithm>
 #include <cstring>
 #include <list>
 #include <map>
 #include <memory>
+#include <set>
 #include <stdexcept>
 #include <string>
 #include <vector>
@@ -414,3 +417,141 @@ MEMBER_FN(jlong, SslConfigurationBuilder, create, (), return handle(new SslConfi
 MEMBER_FN(jlong, SslConfigurationBuilder, read, (, jlong c, jobject),
           self.values = ref<SslConfiguration>(c, "SslConfiguration");
           return handle(&self);)
+
+// ---- Containers: a std container behind each proxy, as SWIG wraps them ----
+
+// How an element crosses JNI: ints and strings by value, native objects by handle. An element
+// handed in is kept as a copy; one handed out is a handle to the element inside the container.
+template <typename T>
+struct Cross {
+  static T in(JNIEnv*, jlong h) { return ref<T>(h, "element"); }
+  static jlong out(JNIEnv*, const T& v) { return handle(const_cast<T*>(&v)); }
+};
+template <>
+struct Cross<int> {
+  static int in(JNIEnv*, jint v) { return v; }
+  static jint out(JNIEnv*, int v) { return v; }
+};
+template <>
+struct Cross<std::string> {
+  static std::string in(JNIEnv* env, jstring s) { return str(env, s); }
+  static jstring out(JNIEnv* env, const std::string& s) { return jstr(env, s); }
+};
+
+typedef std::shared_ptr<RelayBytes> RelayPtr;
+template <>
+struct Cross<RelayPtr> {
+  static RelayPtr in(JNIEnv*, jlong h) {
+    const RelayPtr& p = ref<RelayPtr>(h, "shared_ptr<RelayBytes>");
+    return p ? std::make_shared<RelayBytes>(RelayBytes{p->bytes()}) : p;
+  }
+  static jlong out(JNIEnv*, const RelayPtr& v) { return handle(const_cast<RelayPtr*>(&v)); }
+};
+
+// Orders byte keys by their bytes, so that equal bytes find the same entry.
+struct ByBytes {
+  bool operator()(const RelayPtr& a, const RelayPtr& b) const {
+    if (!a || !b) return !a && b;
+    return a->bytes() < b->bytes();
+  }
+};
+
+struct InetSocketAddress {
+  std::string hostname;
+  int port = 0;
+  std::set<std::string> addresses;
+  bool operator<(const InetSocketAddress& o) const {
+    return hostname < o.hostname || (hostname == o.hostname && port < o.port);
+  }
+};
+
+typedef std::map<std::string, std::string> MapType;
+typedef std::vector<ServerConfiguration> ServerConfigurationVector;
+typedef std::map<std::string, ServerConfigurationVector> ServerConfigurationMap;
+typedef std::vector<std::string> StringVectorReturn;
+typedef std::vector<int> IntegerVectorReturn;
+typedef std::vector<InetSocketAddress> InetSocketAddressvectorReturn;
+typedef std::vector<RelayPtr> VectorReturn;
+typedef std::set<RelayPtr, ByBytes> SetReturn;
+typedef std::map<RelayPtr, RelayPtr, ByBytes> MapReturn;
+
+template <typename C>
+static typename C::iterator found(C& c, const typename C::key_type& key) {
+  auto it = c.find(key);
+  if (it == c.end()) throw std::out_of_range("key not found");
+  return it;
+}
+
+// The members of a vector of T; extra is the proxy object that follows an element's handle.
+#define VECTOR_FNS(Name, T, J, extra)                                                      \
+  DELETE_FN(Name)                                                                          \
+  JNI_FN(jlong, new_1##Name##_1_1SWIG_10)(JNIEnv*, jclass) { return handle(new Name()); }  \
+  JNI_FN(jlong, new_1##Name##_1_1SWIG_11)(JNIEnv * env, jclass, jlong n) {                 \
+    return guard<jlong>(env, [&] { return handle(new Name(n)); });                         \
+  }                                                                                        \
+  MEMBER_FN(jlong, Name, size, (), return self.size();)                                    \
+  MEMBER_FN(jlong, Name, capacity, (), return self.capacity();)                            \
+  MEMBER_FN(void, Name, reserve, (, jlong n), self.reserve(n);)                            \
+  MEMBER_FN(jboolean, Name, isEmpty, (), return self.empty();)                             \
+  MEMBER_FN(void, Name, clear, (), self.clear();)                                          \
+  MEMBER_FN(void, Name, add, (, J x UNPAREN extra), self.push_back(Cross<T>::in(env, x));) \
+  MEMBER_FN(J, Name, get, (, jint i), return Cross<T>::out(env, self.at(i));)              \
+  MEMBER_FN(void, Name, set, (, jint i, J x UNPAREN extra), self.at(i) = Cross<T>::in(env, x);)
+
+// The members shared by maps and sets, keyed by K.
+#define KEYED_FNS(Name, K, JK)                                                             \
+  DELETE_FN(Name)                                                                          \
+  JNI_FN(jlong, new_1##Name##_1_1SWIG_10)(JNIEnv*, jclass) { return handle(new Name()); }  \
+  JNI_FN(jlong, new_1##Name##_1_1SWIG_11)(JNIEnv * env, jclass, jlong h, jobject) {        \
+    return guard<jlong>(env, [&] { return handle(new Name(ref<Name>(h, #Name))); });       \
+  }                                                                                        \
+  MEMBER_FN(jlong, Name, size, (), return self.size();)                                    \
+  MEMBER_FN(jboolean, Name, empty, (), return self.empty();)                               \
+  MEMBER_FN(void, Name, clear, (), self.clear();)                                          \
+  MEMBER_FN(void, Name, del, (, JK key), self.erase(found(self, Cross<K>::in(env, key)));) \
+  MEMBER_FN(jboolean, Name, has_1key, (, JK key), return self.count(Cross<K>::in(env, key)) > 0;)
+
+#define MAP_FNS(Name, K, JK, V, JV, extra)                                                 \
+  KEYED_FNS(Name, K, JK)                                                                   \
+  MEMBER_FN(JV, Name, get, (, JK key), return Cross<V>::out(env, found(self, Cross<K>::in(env, key))->second);) \
+  MEMBER_FN(void, Name, set, (, JK key, JV x UNPAREN extra),                               \
+            self[Cross<K>::in(env, key)] = Cross<V>::in(env, x);)
+
+VECTOR_FNS(ServerConfigurationVector, ServerConfiguration, jlong, (, jobject))
+VECTOR_FNS(StringVectorReturn, std::string, jstring, ())
+VECTOR_FNS(IntegerVectorReturn, int, jint, ())
+VECTOR_FNS(InetSocketAddressvectorReturn, InetSocketAddress, jlong, (, jobject))
+VECTOR_FNS(VectorReturn, RelayPtr, jlong, ())
+MAP_FNS(MapType, std::string, jstring, std::string, jstring, ())
+MAP_FNS(ServerConfigurationMap, std::string, jstring, ServerConfigurationVector, jlong, (, jobject))
+MAP_FNS(MapReturn, RelayPtr, jlong, RelayPtr, jlong, ())
+KEYED_FNS(SetReturn, RelayPtr, jlong)
+MEMBER_FN(jlong, SetReturn, get, (, jlong key), return Cross<RelayPtr>::out(env, *found(self, Cross<RelayPtr>::in(env, key)));)
+MEMBER_FN(void, SetReturn, insert, (, jlong key), self.insert(Cross<RelayPtr>::in(env, key));)
+
+// ---- InetSocketAddress ----
+
+DELETE_FN(InetSocketAddress)
+JNI_FN(jlong, new_1InetSocketAddress_1_1SWIG_10)(JNIEnv*, jclass) { return handle(new InetSocketAddress()); }
+JNI_FN(jlong, new_1InetSocketAddress_1_1SWIG_11)(JNIEnv* env, jclass, jstring host, jint port) {
+  return guard<jlong>(env, [&] { return handle(new InetSocketAddress{str(env, host), port}); });
+}
+JNI_FN(jlong, new_1InetSocketAddress_1_1SWIG_12)(JNIEnv* env, jclass, jlong h, jobject) {
+  return guard<jlong>(env, [&] { return handle(new InetSocketAddress(ref<InetSocketAddress>(h, "InetSocketAddress"))); });
+}
+MEMBER_FN(jstring, InetSocketAddress, getHostname, (), return jstr(env, self.hostname);)
+MEMBER_FN(jint, InetSocketAddress, getPort, (), return self.port;)
+MEMBER_FN(jboolean, InetSocketAddress, isEmpty, (), return self.hostname.empty();)
+// Resolves the host name into the numeric addresses that this machine finds for it.
+MEMBER_FN(jlong, InetSocketAddress, getAddresses, (),
+  addrinfo* found = nullptr;
+  int failure = getaddrinfo(self.hostname.c_str(), nullptr, nullptr, &found);
+  if (failure != 0) throw std::runtime_error("Cannot resolve " + self.hostname + ": " + gai_strerror(failure));
+  self.addresses.clear();
+  for (addrinfo* a = found; a != nullptr; a = a->ai_next) {
+    char numeric[NI_MAXHOST];
+    if (getnameinfo(a->ai_addr, a->ai_addrlen, numeric, sizeof numeric, nullptr, 0, NI_NUMERICHOST) == 0)
+      self.addresses.insert(numeric);
+  }
+  freeaddrinfo(found);
+  return handle(&self.addresses);)
