@@ -6,6 +6,7 @@
 #include <sys/socket.h>
 
 #include <algorithm>
+#include <cstdint>
 #include <cstring>
 #include <list>
 #include <map>
@@ -13,6 +14,7 @@
 #include <set>
 #include <stdexcept>
 #include <string>
+#include <type_traits>
 #include <vector>
 
 #define JNI_FN(ret, name) extern "C" JNIEXPORT ret JNICALL Java_org_infinispan_client_hotrod_jni_HotrodJNI_##name
@@ -67,6 +69,22 @@ static std::string str(JNIEnv* env, jstring s) {
 
 static jstring jstr(JNIEnv* env, const std::string& s) { return env->NewStringUTF(s.c_str()); }
 
+// A java.math.BigInteger crossing as an unsigned 64-bit number.
+static uint64_t u64(JNIEnv* env, jobject big) {
+  if (big == nullptr) throw nullRef("BigInteger");
+  jclass c = env->GetObjectClass(big);
+  return (uint64_t)env->CallLongMethod(big, env->GetMethodID(c, "longValue", "()J"));
+}
+
+static jobject bigInteger(JNIEnv* env, uint64_t v) {
+  jclass c = env->FindClass("java/math/BigInteger");
+  jobject signedValue = env->CallStaticObjectMethod(c, env->GetStaticMethodID(c, "valueOf", "(J)Ljava/math/BigInteger;"), (jlong)v);
+  if ((int64_t)v >= 0) return signedValue;
+  jobject two64 = env->CallObjectMethod(env->CallStaticObjectMethod(c, env->GetStaticMethodID(c, "valueOf", "(J)Ljava/math/BigInteger;"), (jlong)1),
+                                        env->GetMethodID(c, "shiftLeft", "(I)Ljava/math/BigInteger;"), 64);
+  return env->CallObjectMethod(signedValue, env->GetMethodID(c, "add", "(Ljava/math/BigInteger;)Ljava/math/BigInteger;"), two64);
+}
+
 #define UNPAREN(...) __VA_ARGS__
 // A member native over the object behind handle h, seen as type T and named self; the body
 // returns the result. params holds the further parameters, each after a comma.
@@ -79,6 +97,8 @@ static jstring jstr(JNIEnv* env, const std::string& s) { return env->NewStringUT
   }
 #define DELETE_FN(T) \
   JNI_FN(void, delete_1##T)(JNIEnv*, jclass, jlong h) { delete ptr<T>(h); }
+#define UPCAST_FN(T, Base) \
+  JNI_FN(jlong, T##_1SWIGUpcast)(JNIEnv*, jclass, jlong h) { return handle(static_cast<Base*>(ptr<T>(h))); }
 
 // ---- RelayBytes: bytes either owned natively or borrowed from a Java array ----
 
@@ -349,9 +369,7 @@ POOL_GET(isTestOnBorrow, jboolean, testOnBorrow)
 POOL_GET(isTestOnReturn, jboolean, testOnReturn)
 POOL_GET(isTestWhileIdle, jboolean, testWhileIdle)
 
-JNI_FN(jlong, ConnectionPoolConfigurationBuilder_1SWIGUpcast)(JNIEnv*, jclass, jlong h) {
-  return handle(static_cast<ConfigurationChildBuilder*>(ptr<ConnectionPoolConfigurationBuilder>(h)));
-}
+UPCAST_FN(ConnectionPoolConfigurationBuilder, ConfigurationChildBuilder)
 JNI_FN(jlong, new_1ConnectionPoolConfigurationBuilder)(JNIEnv*, jclass, jlong b, jobject) {
   return handle(new ConnectionPoolConfigurationBuilder(ptr<ConfigurationBuilder>(b)));
 }
@@ -396,9 +414,7 @@ MEMBER_FN(jstring, SslConfiguration, serverCAFile, (), return jstr(env, self.ser
 MEMBER_FN(jstring, SslConfiguration, clientCertificateFile, (), return jstr(env, self.clientCertificateFile);)
 MEMBER_FN(jstring, SslConfiguration, sniHostName, (), return jstr(env, self.sniHostName);)
 
-JNI_FN(jlong, SslConfigurationBuilder_1SWIGUpcast)(JNIEnv*, jclass, jlong h) {
-  return handle(static_cast<ConfigurationChildBuilder*>(ptr<SslConfigurationBuilder>(h)));
-}
+UPCAST_FN(SslConfigurationBuilder, ConfigurationChildBuilder)
 JNI_FN(jlong, new_1SslConfigurationBuilder)(JNIEnv*, jclass, jlong b, jobject) {
   return handle(new SslConfigurationBuilder(ptr<ConfigurationBuilder>(b)));
 }
@@ -555,3 +571,141 @@ MEMBER_FN(jlong, InetSocketAddress, getAddresses, (),
   }
   freeaddrinfo(found);
   return handle(&self.addresses);)
+
+// ---- Exceptions: native objects that keep what they were made with ----
+
+struct Exception {
+  std::string message;
+  virtual ~Exception() = default;
+};
+struct HotRodClientException : Exception {
+  uint64_t messageId = 0;
+  int16_t status = 0;
+};
+struct TransportException : HotRodClientException {
+  std::string host;
+  int port = 0, errnum = 0;
+};
+struct RemoteNodeSuspectException : HotRodClientException {};
+struct InvalidResponseException : HotRodClientException {};
+struct InternalException : HotRodClientException {};
+struct UnsupportedOperationException : HotRodClientException {};
+
+// Makes a T from what its constructor was given; an absent message leaves it empty.
+template <typename T>
+static jlong newException(JNIEnv* env, jstring message, jobject messageId = nullptr, jshort status = 0) {
+  return guard<jlong>(env, [&] {
+    std::unique_ptr<T> e(new T());
+    if (message != nullptr) e->message = str(env, message);
+    if constexpr (std::is_base_of_v<HotRodClientException, T>) {
+      if (messageId != nullptr) e->messageId = u64(env, messageId);
+      e->status = status;
+    }
+    return handle(e.release());
+  });
+}
+
+DELETE_FN(Exception)
+DELETE_FN(HotRodClientException)
+DELETE_FN(TransportException)
+DELETE_FN(RemoteNodeSuspectException)
+DELETE_FN(InvalidResponseException)
+DELETE_FN(InternalException)
+DELETE_FN(UnsupportedOperationException)
+UPCAST_FN(HotRodClientException, Exception)
+UPCAST_FN(TransportException, HotRodClientException)
+UPCAST_FN(RemoteNodeSuspectException, HotRodClientException)
+UPCAST_FN(InvalidResponseException, HotRodClientException)
+UPCAST_FN(InternalException, HotRodClientException)
+UPCAST_FN(UnsupportedOperationException, HotRodClientException)
+
+JNI_FN(jlong, new_1Exception_1_1SWIG_10)(JNIEnv* env, jclass, jstring m) { return newException<Exception>(env, m); }
+JNI_FN(jlong, new_1Exception_1_1SWIG_11)(JNIEnv* env, jclass) { return newException<Exception>(env, nullptr); }
+JNI_FN(jlong, new_1HotRodClientException_1_1SWIG_10)(JNIEnv* env, jclass, jstring m) {
+  return newException<HotRodClientException>(env, m);
+}
+JNI_FN(jlong, new_1HotRodClientException_1_1SWIG_11)(JNIEnv* env, jclass, jstring m, jobject id, jshort status) {
+  return newException<HotRodClientException>(env, m, id, status);
+}
+JNI_FN(jlong, new_1RemoteNodeSuspectException)(JNIEnv* env, jclass, jstring m, jobject id, jshort status) {
+  return newException<RemoteNodeSuspectException>(env, m, id, status);
+}
+JNI_FN(jlong, new_1InvalidResponseException)(JNIEnv* env, jclass, jstring m) {
+  return newException<InvalidResponseException>(env, m);
+}
+JNI_FN(jlong, new_1InternalException)(JNIEnv* env, jclass, jstring m) { return newException<InternalException>(env, m); }
+JNI_FN(jlong, new_1UnsupportedOperationException)(JNIEnv* env, jclass) {
+  return newException<UnsupportedOperationException>(env, nullptr);
+}
+JNI_FN(jlong, new_1TransportException)(JNIEnv* env, jclass, jstring host, jint port, jstring m, jint errnum) {
+  return guard<jlong>(env, [&] {
+    std::unique_ptr<TransportException> e(new TransportException());
+    e->host = str(env, host);
+    e->port = port;
+    e->message = str(env, m);
+    e->errnum = errnum;
+    return handle(e.release());
+  });
+}
+MEMBER_FN(jstring, Exception, what, (), return jstr(env, self.message);)
+MEMBER_FN(jstring, HotRodClientException, what, (), return jstr(env, self.message);)
+MEMBER_FN(jstring, TransportException, getHost, (), return jstr(env, self.host);)
+MEMBER_FN(jstring, TransportException, getHostCString, (), return jstr(env, self.host);)
+MEMBER_FN(jint, TransportException, getPort, (), return self.port;)
+MEMBER_FN(jint, TransportException, getErrnum, (), return self.errnum;)
+
+// ---- Event marshaller: values to and from native char vectors ----
+
+struct EventMarshaller {
+  virtual ~EventMarshaller() = default;
+};
+struct JBasicEventMarshaller : EventMarshaller {};
+
+// An int crosses as its four bytes, most significant first.
+static std::vector<char>* marshallInt(int v) {
+  std::vector<char>* bytes = new std::vector<char>(4);
+  for (int i = 0; i < 4; i++) (*bytes)[i] = (char)((uint32_t)v >> (24 - 8 * i));
+  return bytes;
+}
+static void unmarshallInt(const std::vector<char>& bytes, int& v) {
+  uint32_t u = 0;
+  for (char b : bytes) u = (u << 8) | (uint8_t)b;
+  v = (int)u;
+}
+
+#define MARSHALLER_FNS(T)                                                                            \
+  DELETE_FN(T)                                                                                       \
+  MEMBER_FN(jlong, T, marshall_1_1SWIG_10, (, jstring m), (void)self;                                \
+            std::string value = str(env, m); return handle(new std::vector<char>(value.begin(), value.end()));) \
+  MEMBER_FN(jlong, T, marshall_1_1SWIG_11, (, jint v), (void)self; return handle(marshallInt(v));)   \
+  MEMBER_FN(void, T, unmarshall_1_1SWIG_10, (, jlong b, jlong out), (void)self;                      \
+            const std::vector<char>& bytes = ref<std::vector<char>>(b, "vector<char>");              \
+            ref<std::string>(out, "string").assign(bytes.begin(), bytes.end());)                     \
+  MEMBER_FN(void, T, unmarshall_1_1SWIG_11, (, jlong b, jlong out), (void)self;                      \
+            unmarshallInt(ref<std::vector<char>>(b, "vector<char>"), ref<int>(out, "int"));)
+
+MARSHALLER_FNS(EventMarshaller)
+MARSHALLER_FNS(JBasicEventMarshaller)
+UPCAST_FN(JBasicEventMarshaller, EventMarshaller)
+JNI_FN(jlong, new_1JBasicEventMarshaller)(JNIEnv*, jclass) { return handle(new JBasicEventMarshaller()); }
+
+// ---- Failover balancing: round robin over the servers, skipping the failed ones ----
+
+struct FailOverRequestBalancingStrategy {
+  std::vector<InetSocketAddress> servers;
+  size_t next = 0;
+  const InetSocketAddress& nextServer(const std::set<InetSocketAddress>& failed) {
+    for (size_t tried = 0; tried < servers.size(); tried++) {
+      const InetSocketAddress& candidate = servers[next++ % servers.size()];
+      if (failed.count(candidate) == 0) return candidate;
+    }
+    throw std::runtime_error("No server available: all " + std::to_string(servers.size()) + " have failed");
+  }
+};
+
+DELETE_FN(FailOverRequestBalancingStrategy)
+MEMBER_FN(void, FailOverRequestBalancingStrategy, setServers, (, jlong servers),
+          self.servers = ref<std::vector<InetSocketAddress>>(servers, "vector<InetSocketAddress>");
+          self.next = 0;)
+MEMBER_FN(jlong, FailOverRequestBalancingStrategy, nextServer, (, jlong failed),
+          return handle(&self.nextServer(ref<std::set<InetSocketAddress>>(failed, "set<InetSocketAddress>")));)
