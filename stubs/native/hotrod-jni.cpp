@@ -6,11 +6,13 @@
 #include <sys/socket.h>
 
 #include <algorithm>
+#include <chrono>
 #include <cstdint>
 #include <cstring>
 #include <list>
 #include <map>
 #include <memory>
+#include <mutex>
 #include <set>
 #include <stdexcept>
 #include <string>
@@ -709,3 +711,243 @@ MEMBER_FN(void, FailOverRequestBalancingStrategy, setServers, (, jlong servers),
           self.next = 0;)
 MEMBER_FN(jlong, FailOverRequestBalancingStrategy, nextServer, (, jlong failed),
           return handle(&self.nextServer(ref<std::set<InetSocketAddress>>(failed, "set<InetSocketAddress>")));)
+
+// ---- The in-process server: caches by name, each a map of byte keys to entries ----
+
+struct Entry {
+  std::string value;
+  uint64_t version;
+  int64_t created, lastUsed;    // milliseconds since the epoch
+  int64_t lifespan, maxIdle;    // milliseconds; 0 is no limit
+  bool expired(int64_t now) const {
+    return (lifespan > 0 && now >= created + lifespan) || (maxIdle > 0 && now >= lastUsed + maxIdle);
+  }
+};
+
+struct CacheData {
+  std::map<std::string, Entry> entries;
+  uint64_t hits = 0, misses = 0, stores = 0, removes = 0;
+};
+
+struct Server {
+  std::mutex mutex;
+  std::map<std::string, std::shared_ptr<CacheData>> caches;
+  uint64_t lastVersion = 0;
+};
+
+static Server& server() {
+  static Server instance;
+  return instance;
+}
+
+static int64_t nowMs() {
+  return std::chrono::duration_cast<std::chrono::milliseconds>(
+      std::chrono::system_clock::now().time_since_epoch()).count();
+}
+
+// A lifespan or maxIdle in milliseconds, from an amount in the unit of a TimeUnit's swigValue().
+static int64_t toMs(JNIEnv* env, jobject amount, jint unit) {
+  uint64_t n = u64(env, amount);
+  switch (unit) {
+    case 0: return n * 1000;                  // SECONDS
+    case 1: return n;                         // MILLISECONDS
+    case 2: return n == 0 ? 0 : std::max<uint64_t>(1, n / 1000000);  // NANOSECONDS
+    case 3: return n == 0 ? 0 : std::max<uint64_t>(1, n / 1000);     // MICROSECONDS
+    case 4: return n * 60000;                 // MINUTES
+    case 5: return n * 3600000;               // HOURS
+    case 6: return n * 86400000;              // DAYS
+    default: return 0;                        // DEFAULT, INFINITUM: no limit
+  }
+}
+
+struct Expiry {
+  int64_t lifespan = 0, maxIdle = 0;
+  Expiry() = default;
+  Expiry(JNIEnv* env, jobject life, jint lifeUnit, jobject idle, jint idleUnit)
+      : lifespan(life ? toMs(env, life, lifeUnit) : 0), maxIdle(idle ? toMs(env, idle, idleUnit) : 0) {}
+};
+
+enum { FORCE_RETURN_VALUE = 1, DEFAULT_LIFESPAN = 2, DEFAULT_MAXIDLE = 4 };
+
+static RelayBytes& relay(jlong h) { return ref<RelayBytes>(h, "RelayBytes"); }
+static jlong ownedRelay(const std::string& bytes) { return handle(new RelayBytes{bytes}); }
+
+struct RemoteCache {
+  std::string name;
+  std::shared_ptr<const Configuration> configuration;
+  std::shared_ptr<CacheData> data;
+  bool forceReturnValue = false;
+  int flags = 0;
+  std::list<std::unique_ptr<RemoteCache>> flagged;  // the caches withFlags handed out
+
+  RemoteCache(const RemoteCache& other)
+      : name(other.name), configuration(other.configuration), data(other.data),
+        forceReturnValue(other.forceReturnValue), flags(other.flags) {}
+  RemoteCache(std::string n, std::shared_ptr<const Configuration> c, bool force)
+      : name(std::move(n)), configuration(std::move(c)), forceReturnValue(force) {
+    std::shared_ptr<CacheData>& shared = server().caches[name];
+    if (!shared) shared = std::make_shared<CacheData>();
+    data = shared;
+  }
+
+  bool returnsPrevious() const {
+    return forceReturnValue || configuration->forceReturnValues || (flags & FORCE_RETURN_VALUE);
+  }
+
+  // The live entry under key, or null; an expired one is dropped.
+  Entry* live(const std::string& key, int64_t now) {
+    auto it = data->entries.find(key);
+    if (it == data->entries.end()) return nullptr;
+    if (it->second.expired(now)) {
+      data->entries.erase(it);
+      return nullptr;
+    }
+    return &it->second;
+  }
+
+  void store(const std::string& key, const std::string& value, Expiry expiry, int64_t now) {
+    if (flags & DEFAULT_LIFESPAN) expiry.lifespan = 0;
+    if (flags & DEFAULT_MAXIDLE) expiry.maxIdle = 0;
+    data->entries[key] = Entry{value, ++server().lastVersion, now, now, expiry.lifespan, expiry.maxIdle};
+    data->stores++;
+  }
+
+  // The previous value as a write hands it back: only when return values are forced.
+  jlong previous(const Entry* e) const { return e && returnsPrevious() ? ownedRelay(e->value) : 0; }
+
+  // Writes value under key when there is an entry (replace), there is none (putIfAbsent) or
+  // always (put); expected, when given, must equal the entry's value.
+  enum Condition { ALWAYS, IF_ABSENT, IF_PRESENT };
+  jlong write(Condition when, const RelayBytes& key, const RelayBytes* expected, const RelayBytes& value,
+              Expiry expiry) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    int64_t now = nowMs();
+    std::string k = key.bytes();
+    Entry* e = live(k, now);
+    jlong result = previous(e);
+    bool matches = when == ALWAYS || (when == IF_ABSENT) == (e == nullptr);
+    if (matches && expected != nullptr) matches = e->value == expected->bytes();
+    if (matches) store(k, value.bytes(), expiry, now);
+    return result;
+  }
+
+  jlong put(const RelayBytes& k, const RelayBytes& v, Expiry x) { return write(ALWAYS, k, nullptr, v, x); }
+  jlong putIfAbsent(const RelayBytes& k, const RelayBytes& v, Expiry x) { return write(IF_ABSENT, k, nullptr, v, x); }
+  jlong replace(const RelayBytes& k, const RelayBytes& v, Expiry x) { return write(IF_PRESENT, k, nullptr, v, x); }
+  jlong replaceIf(const RelayBytes& k, const RelayBytes& old, const RelayBytes& v, Expiry x) {
+    return write(IF_PRESENT, k, &old, v, x);
+  }
+
+  jlong get(const RelayBytes& key) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    int64_t now = nowMs();
+    Entry* e = live(key.bytes(), now);
+    if (e == nullptr) {
+      data->misses++;
+      return 0;
+    }
+    data->hits++;
+    e->lastUsed = now;
+    return ownedRelay(e->value);
+  }
+
+  jlong remove(const RelayBytes& key) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    std::string k = key.bytes();
+    Entry* e = live(k, nowMs());
+    jlong result = previous(e);
+    if (e != nullptr) {
+      data->entries.erase(k);
+      data->removes++;
+    }
+    return result;
+  }
+
+  // Drops the expired entries and returns how many are left.
+  size_t purge() {
+    int64_t now = nowMs();
+    for (auto it = data->entries.begin(); it != data->entries.end();)
+      it = it->second.expired(now) ? data->entries.erase(it) : std::next(it);
+    return data->entries.size();
+  }
+
+  bool containsValue(const RelayBytes& value) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    purge();
+    std::string v = value.bytes();
+    for (const auto& entry : data->entries)
+      if (entry.second.value == v) return true;
+    return false;
+  }
+};
+typedef RemoteCache RemoteCache_1jb_1jb;  // the JNI name of RemoteCache_jb_jb's members
+
+struct RemoteCacheManager {
+  std::shared_ptr<const Configuration> configuration;
+  std::map<std::pair<std::string, bool>, std::unique_ptr<RemoteCache>> caches;
+
+  RemoteCache* cache(const std::string& name, bool force) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    std::unique_ptr<RemoteCache>& c = caches[{name, force}];
+    if (!c) c.reset(new RemoteCache(name, configuration, force));
+    return c.get();
+  }
+};
+
+DELETE_FN(RemoteCacheManager)
+JNI_FN(jlong, new_1RemoteCacheManager)(JNIEnv* env, jclass, jlong c, jobject) {
+  return guard<jlong>(env, [&] {
+    return handle(new RemoteCacheManager{std::make_shared<Configuration>(ref<Configuration>(c, "Configuration")), {}});
+  });
+}
+JNI_FN(jlong, getJniRelayCache)(JNIEnv* env, jclass, jlong m, jobject, jboolean force) {
+  return guard<jlong>(env, [&] { return handle(ref<RemoteCacheManager>(m, "RemoteCacheManager").cache("", force)); });
+}
+JNI_FN(jlong, getJniRelayNamedCache)(JNIEnv* env, jclass, jlong m, jobject, jstring name, jboolean force) {
+  return guard<jlong>(env, [&] {
+    return handle(ref<RemoteCacheManager>(m, "RemoteCacheManager").cache(str(env, name), force));
+  });
+}
+
+DELETE_FN(RemoteCache_1jb_1jb)
+JNI_FN(jlong, new_1RemoteCache_1jb_1jb)(JNIEnv* env, jclass, jlong h, jobject) {
+  return guard<jlong>(env, [&] { return handle(new RemoteCache(ref<RemoteCache>(h, "RemoteCache"))); });
+}
+#define CACHE_FN(ret, name, params, ...) MEMBER_FN(ret, RemoteCache_1jb_1jb, name, params, __VA_ARGS__)
+CACHE_FN(jstring, getName, (), return jstr(env, self.name);)
+CACHE_FN(jstring, getVersion, (), return jstr(env, "in-process stand-in 1.0");)
+CACHE_FN(jstring, getProtocolVersion, (), return jstr(env, self.configuration->protocolVersion);)
+CACHE_FN(jlong, withFlags, (, jint flags),
+         std::lock_guard<std::mutex> lock(server().mutex);
+         RemoteCache* view = self.flagged.emplace_back(new RemoteCache(self)).get();
+         view->flags |= flags;
+         return handle(view);)
+CACHE_FN(jlong, get, (, jlong k, jobject), return self.get(relay(k));)
+CACHE_FN(jlong, remove, (, jlong k, jobject), return self.remove(relay(k));)
+CACHE_FN(jboolean, containsKey, (, jlong k, jobject),
+         std::lock_guard<std::mutex> lock(server().mutex);
+         return self.live(relay(k).bytes(), nowMs()) != nullptr;)
+CACHE_FN(jboolean, containsValue, (, jlong v, jobject), return self.containsValue(relay(v));)
+CACHE_FN(jobject, size, (), std::lock_guard<std::mutex> lock(server().mutex); return bigInteger(env, self.purge());)
+CACHE_FN(jboolean, isEmpty, (), std::lock_guard<std::mutex> lock(server().mutex); return self.purge() == 0;)
+CACHE_FN(void, clear, (), std::lock_guard<std::mutex> lock(server().mutex); self.data->entries.clear();)
+
+// The five overloads of a write that takes an expiry: lifespan and maxIdle in seconds, lifespan
+// in seconds, none, lifespan in a unit, both in units. n0..n4 number them as SWIG does.
+#define EXPIRY_FNS(ret, name, method, n0, n1, n2, n3, n4, params, ...)                                  \
+  CACHE_FN(ret, name##_1_1SWIG_1##n0, (UNPAREN params, jobject life, jobject idle),                   \
+           return self.method(__VA_ARGS__, Expiry(env, life, 0, idle, 0));)                            \
+  CACHE_FN(ret, name##_1_1SWIG_1##n1, (UNPAREN params, jobject life),                                  \
+           return self.method(__VA_ARGS__, Expiry(env, life, 0, nullptr, 0));)                         \
+  CACHE_FN(ret, name##_1_1SWIG_1##n2, params, return self.method(__VA_ARGS__, Expiry());)              \
+  CACHE_FN(ret, name##_1_1SWIG_1##n3, (UNPAREN params, jobject life, jint lifeUnit),                   \
+           return self.method(__VA_ARGS__, Expiry(env, life, lifeUnit, nullptr, 0));)                  \
+  CACHE_FN(ret, name##_1_1SWIG_1##n4, (UNPAREN params, jobject life, jint lifeUnit, jobject idle, jint idleUnit), \
+           return self.method(__VA_ARGS__, Expiry(env, life, lifeUnit, idle, idleUnit));)
+
+#define KEY_VALUE (, jlong k, jobject, jlong v, jobject)
+EXPIRY_FNS(jlong, put, put, 0, 1, 2, 3, 4, KEY_VALUE, relay(k), relay(v))
+EXPIRY_FNS(jlong, putIfAbsent, putIfAbsent, 0, 1, 2, 3, 4, KEY_VALUE, relay(k), relay(v))
+EXPIRY_FNS(jlong, replace, replace, 0, 1, 2, 3, 4, KEY_VALUE, relay(k), relay(v))
+EXPIRY_FNS(jlong, replace, replaceIf, 5, 6, 7, 8, 9, (, jlong k, jobject, jlong old, jobject, jlong v, jobject),
+           relay(k), relay(old), relay(v))
