@@ -457,11 +457,12 @@ struct Cross<std::string> {
 };
 
 typedef std::shared_ptr<RelayBytes> RelayPtr;
+static RelayPtr relayPtr(const std::string& bytes) { return std::make_shared<RelayBytes>(RelayBytes{bytes}); }
 template <>
 struct Cross<RelayPtr> {
   static RelayPtr in(JNIEnv*, jlong h) {
     const RelayPtr& p = ref<RelayPtr>(h, "shared_ptr<RelayBytes>");
-    return p ? std::make_shared<RelayBytes>(RelayBytes{p->bytes()}) : p;
+    return p ? relayPtr(p->bytes()) : p;
   }
   static jlong out(JNIEnv*, const RelayPtr& v) { return handle(const_cast<RelayPtr*>(&v)); }
 };
@@ -772,6 +773,9 @@ enum { FORCE_RETURN_VALUE = 1, DEFAULT_LIFESPAN = 2, DEFAULT_MAXIDLE = 4 };
 static RelayBytes& relay(jlong h) { return ref<RelayBytes>(h, "RelayBytes"); }
 static jlong ownedRelay(const std::string& bytes) { return handle(new RelayBytes{bytes}); }
 
+static bool operator<(const RelayBytes& a, const RelayBytes& b) { return a.bytes() < b.bytes(); }
+typedef std::map<RelayBytes, RelayBytes> RelayBytesMap;
+
 struct RemoteCache {
   std::string name;
   std::shared_ptr<const Configuration> configuration;
@@ -779,6 +783,7 @@ struct RemoteCache {
   bool forceReturnValue = false;
   int flags = 0;
   std::list<std::unique_ptr<RemoteCache>> flagged;  // the caches withFlags handed out
+  std::list<jlong> listeners;  // the client listeners added, by handle
 
   RemoteCache(const RemoteCache& other)
       : name(other.name), configuration(other.configuration), data(other.data),
@@ -838,17 +843,28 @@ struct RemoteCache {
     return write(IF_PRESENT, k, &old, v, x);
   }
 
-  jlong get(const RelayBytes& key) {
-    std::lock_guard<std::mutex> lock(server().mutex);
+  // The live entry under key as a read finds it: a hit that uses it now, or a miss.
+  Entry* read(const RelayBytes& key) {
     int64_t now = nowMs();
     Entry* e = live(key.bytes(), now);
     if (e == nullptr) {
       data->misses++;
-      return 0;
+      return nullptr;
     }
     data->hits++;
     e->lastUsed = now;
-    return ownedRelay(e->value);
+    return e;
+  }
+
+  jlong get(const RelayBytes& key) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    Entry* e = read(key);
+    return e ? ownedRelay(e->value) : 0;
+  }
+
+  void erase(const std::string& key) {
+    data->entries.erase(key);
+    data->removes++;
   }
 
   jlong remove(const RelayBytes& key) {
@@ -856,11 +872,39 @@ struct RemoteCache {
     std::string k = key.bytes();
     Entry* e = live(k, nowMs());
     jlong result = previous(e);
-    if (e != nullptr) {
-      data->entries.erase(k);
-      data->removes++;
-    }
+    if (e != nullptr) erase(k);
     return result;
+  }
+
+  // Replaces the entry under key with value, or removes it when value is null, only when the
+  // entry's version is the given one.
+  bool writeVersioned(const RelayBytes& key, uint64_t version, const RelayBytes* value, Expiry expiry) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    int64_t now = nowMs();
+    std::string k = key.bytes();
+    Entry* e = live(k, now);
+    if (e == nullptr || e->version != version) return false;
+    if (value != nullptr) store(k, value->bytes(), expiry, now);
+    else erase(k);
+    return true;
+  }
+
+  void putAll(const RelayBytesMap& entries, Expiry expiry) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    int64_t now = nowMs();
+    for (const auto& [key, value] : entries) store(key.bytes(), value.bytes(), expiry, now);
+  }
+
+  // Copies of at most max live entries (all of them when max is 0 or less), handed to add.
+  template <typename F>
+  void each(int max, F add) {
+    std::lock_guard<std::mutex> lock(server().mutex);
+    purge();
+    int n = 0;
+    for (const auto& [key, entry] : data->entries) {
+      if (max > 0 && n++ == max) break;
+      add(key, entry.value);
+    }
   }
 
   // Drops the expired entries and returns how many are left.
@@ -951,3 +995,165 @@ EXPIRY_FNS(jlong, putIfAbsent, putIfAbsent, 0, 1, 2, 3, 4, KEY_VALUE, relay(k), 
 EXPIRY_FNS(jlong, replace, replace, 0, 1, 2, 3, 4, KEY_VALUE, relay(k), relay(v))
 EXPIRY_FNS(jlong, replace, replaceIf, 5, 6, 7, 8, 9, (, jlong k, jobject, jlong old, jobject, jlong v, jobject),
            relay(k), relay(old), relay(v))
+EXPIRY_FNS(void, putAll, putAll, 0, 1, 2, 3, 4, (, jlong m), ref<RelayBytesMap>(m, "map<RelayBytes, RelayBytes>"))
+
+// ---- Versions and metadata ----
+
+struct VersionedValue {
+  int64_t version = 0;  // 0: no entry, no version
+};
+// Times and limits in milliseconds, as the server keeps them.
+struct MetadataValue : VersionedValue {
+  int64_t created = 0, lifespan = 0, lastUsed = 0, maxIdle = 0;
+};
+typedef std::pair<RelayPtr, VersionedValue> VersionPairReturn;
+typedef std::pair<RelayPtr, MetadataValue> MetadataPairReturn;
+
+DELETE_FN(VersionedValue)
+JNI_FN(jlong, new_1VersionedValue)(JNIEnv*, jclass) { return handle(new VersionedValue()); }
+MEMBER_FN(jlong, VersionedValue, version_1get, (), return self.version;)
+MEMBER_FN(void, VersionedValue, version_1set, (, jlong v), self.version = v;)
+
+#define RELAY_PTR(h) ref<RelayPtr>(h, "shared_ptr<RelayBytes>")
+DELETE_FN(VersionPairReturn)
+JNI_FN(jlong, new_1VersionPairReturn_1_1SWIG_10)(JNIEnv*, jclass) { return handle(new VersionPairReturn()); }
+JNI_FN(jlong, new_1VersionPairReturn_1_1SWIG_11)(JNIEnv* env, jclass, jlong first, jlong second, jobject) {
+  return guard<jlong>(env, [&] {
+    return handle(new VersionPairReturn(RELAY_PTR(first), ref<VersionedValue>(second, "VersionedValue")));
+  });
+}
+JNI_FN(jlong, new_1VersionPairReturn_1_1SWIG_12)(JNIEnv* env, jclass, jlong p, jobject) {
+  return guard<jlong>(env, [&] { return handle(new VersionPairReturn(ref<VersionPairReturn>(p, "VersionPairReturn"))); });
+}
+MEMBER_FN(jlong, VersionPairReturn, first_1get, (), return handle(&self.first);)
+MEMBER_FN(void, VersionPairReturn, first_1set, (, jlong v), self.first = RELAY_PTR(v);)
+MEMBER_FN(jlong, VersionPairReturn, second_1get, (), return handle(&self.second);)
+MEMBER_FN(void, VersionPairReturn, second_1set, (, jlong v, jobject), self.second = ref<VersionedValue>(v, "VersionedValue");)
+
+DELETE_FN(MetadataPairReturn)
+MEMBER_FN(jlong, MetadataPairReturn, first_1get, (), return handle(&self.first);)
+MEMBER_FN(jlong, MetadataPairReturn, second_1get, (), return handle(static_cast<VersionedValue*>(&self.second));)
+
+JNI_FN(jboolean, isNull)(JNIEnv* env, jclass, jlong p) {
+  return guard<jboolean>(env, [&] { return !RELAY_PTR(p); });
+}
+JNI_FN(jlong, dereference)(JNIEnv* env, jclass, jlong p) {
+  return guard<jlong>(env, [&] {
+    const RelayPtr& bytes = RELAY_PTR(p);
+    if (!bytes) throw nullRef("RelayBytes");
+    return ownedRelay(bytes->bytes());
+  });
+}
+
+CACHE_FN(jlong, getWithVersion, (, jlong k, jobject),
+         std::lock_guard<std::mutex> lock(server().mutex);
+         std::unique_ptr<VersionPairReturn> result(new VersionPairReturn());
+         if (Entry* e = self.read(relay(k))) {
+           result->first = relayPtr(e->value);
+           result->second.version = e->version;
+         }
+         return handle(result.release());)
+CACHE_FN(jlong, getWithMetadata, (, jlong k, jobject),
+         std::lock_guard<std::mutex> lock(server().mutex);
+         std::unique_ptr<MetadataPairReturn> result(new MetadataPairReturn());
+         if (Entry* e = self.read(relay(k))) {
+           result->first = relayPtr(e->value);
+           result->second.version = e->version;
+           result->second.created = e->created;
+           result->second.lifespan = e->lifespan;
+           result->second.lastUsed = e->lastUsed;
+           result->second.maxIdle = e->maxIdle;
+         }
+         return handle(result.release());)
+#define KEY_VALUE_VERSION (, jlong k, jobject, jlong v, jobject, jobject version)
+CACHE_FN(jboolean, replaceWithVersion_1_1SWIG_10, (UNPAREN KEY_VALUE_VERSION, jobject life, jobject idle),
+         return self.writeVersioned(relay(k), u64(env, version), &relay(v), Expiry(env, life, 0, idle, 0));)
+CACHE_FN(jboolean, replaceWithVersion_1_1SWIG_11, (UNPAREN KEY_VALUE_VERSION, jobject life),
+         return self.writeVersioned(relay(k), u64(env, version), &relay(v), Expiry(env, life, 0, nullptr, 0));)
+CACHE_FN(jboolean, replaceWithVersion_1_1SWIG_12, KEY_VALUE_VERSION,
+         return self.writeVersioned(relay(k), u64(env, version), &relay(v), Expiry());)
+CACHE_FN(jboolean, removeWithVersion, (, jlong k, jobject, jobject version),
+         return self.writeVersioned(relay(k), u64(env, version), nullptr, Expiry());)
+
+// ---- Bulk reads: copies of the live entries ----
+
+static jlong bulk(RemoteCache& cache, int max) {
+  MapReturn* out = new MapReturn();
+  cache.each(max, [&](const std::string& k, const std::string& v) { (*out)[relayPtr(k)] = relayPtr(v); });
+  return handle(out);
+}
+CACHE_FN(jlong, getBulk_1_1SWIG_10, (), return bulk(self, 0);)
+CACHE_FN(jlong, getBulk_1_1SWIG_11, (, jint max), return bulk(self, max);)
+CACHE_FN(jlong, keySet, (), SetReturn* out = new SetReturn();
+         self.each(0, [&](const std::string& k, const std::string&) { out->insert(relayPtr(k)); });
+         return handle(out);)
+CACHE_FN(jlong, entrySet, (), auto* out = new std::set<std::pair<RelayBytes, RelayBytes>>();
+         self.each(0, [&](const std::string& k, const std::string& v) { out->emplace(RelayBytes{k}, RelayBytes{v}); });
+         return handle(out);)
+CACHE_FN(jlong, values, (), auto* out = new std::vector<RelayBytes>();
+         self.each(0, [&](const std::string&, const std::string& v) { out->push_back(RelayBytes{v}); });
+         return handle(out);)
+
+// Hotrod's keySet and keys: the keys of a native map or set, in a new vector.
+template <typename K, typename V>
+static const K& keyOf(const std::pair<const K, V>& element) { return element.first; }
+static const RelayPtr& keyOf(const RelayPtr& element) { return element; }
+#define KEYS_FN(name, C, V)                                                           \
+  JNI_FN(jlong, name)(JNIEnv * env, jclass, jlong h, jobject) {                       \
+    return guard<jlong>(env, [&] {                                                    \
+      std::unique_ptr<V> out(new V());                                                \
+      for (const auto& element : ref<C>(h, #C)) out->push_back(keyOf(element));       \
+      return handle(out.release());                                                   \
+    });                                                                               \
+  }
+
+// ---- Server info ----
+
+typedef std::map<InetSocketAddress, std::vector<int>> SegPerServer;
+struct CacheTopologyInfo {
+  SegPerServer segmentPerServer;
+};
+enum { SEGMENTS = 256 };
+
+KEYS_FN(keySet_1_1SWIG_10, SegPerServer, InetSocketAddressvectorReturn)
+KEYS_FN(keySet_1_1SWIG_11, MapReturn, VectorReturn)
+KEYS_FN(keySet_1_1SWIG_12, MapType, StringVectorReturn)
+KEYS_FN(keys, SetReturn, VectorReturn)
+
+// Counters kept for real, with the number of live entries.
+CACHE_FN(jlong, stats, (),
+         std::lock_guard<std::mutex> lock(server().mutex);
+         const CacheData& d = *self.data;
+         return handle(new MapType{{"entries", std::to_string(self.purge())}, {"hits", std::to_string(d.hits)},
+                                   {"misses", std::to_string(d.misses)}, {"stores", std::to_string(d.stores)},
+                                   {"removes", std::to_string(d.removes)}});)
+// The in-process server always answers.
+CACHE_FN(void, ping, (), (void)self;)
+// The configured servers, with the segments dealt out among them in turn.
+CACHE_FN(jlong, getCacheTopologyInfo, (),
+         std::unique_ptr<CacheTopologyInfo> info(new CacheTopologyInfo());
+         const std::vector<ServerConfiguration>& servers = self.configuration->servers;
+         for (int s = 0; !servers.empty() && s < SEGMENTS; s++) {
+           const ServerConfiguration& owner = servers[s % servers.size()];
+           info->segmentPerServer[InetSocketAddress{owner.host, owner.port}].push_back(s);
+         }
+         return handle(info.release());)
+DELETE_FN(CacheTopologyInfo)
+DELETE_FN(SegPerServer)
+MEMBER_FN(jlong, CacheTopologyInfo, getSegmentPerServer, (), return handle(new SegPerServer(self.segmentPerServer));)
+
+// ---- What the stand-in server can't serve ----
+
+// The stand-in server has no script engine: a script's result is always an empty byte vector.
+CACHE_FN(jlong, execute, (, jstring, jlong, jobject), (void)self; return handle(new std::vector<unsigned char>());)
+// Nor a query engine: a query's response is always empty.
+struct QueryResponse {};
+CACHE_FN(jlong, query_1_1SWIG_10, (, jlong), (void)self; return handle(new QueryResponse());)
+CACHE_FN(jlong, query_1_1SWIG_11, (, jlong, jlong), (void)self; return handle(new std::vector<unsigned char>());)
+// Nor an event source: listeners are only kept in a list, and removed again; no event reaches them.
+CACHE_FN(void, addClientListener_1_1SWIG_10, (, jlong listener, jlong, jlong, jlong),
+         std::lock_guard<std::mutex> lock(server().mutex); self.listeners.push_back(listener);)
+CACHE_FN(void, addClientListener_1_1SWIG_11, (, jlong listener, jlong, jlong),
+         std::lock_guard<std::mutex> lock(server().mutex); self.listeners.push_back(listener);)
+CACHE_FN(void, removeClientListener, (, jlong listener),
+         std::lock_guard<std::mutex> lock(server().mutex); self.listeners.remove(listener);)
