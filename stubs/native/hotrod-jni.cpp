@@ -976,14 +976,17 @@ CACHE_FN(jobject, size, (), std::lock_guard<std::mutex> lock(server().mutex); re
 CACHE_FN(jboolean, isEmpty, (), std::lock_guard<std::mutex> lock(server().mutex); return self.purge() == 0;)
 CACHE_FN(void, clear, (), std::lock_guard<std::mutex> lock(server().mutex); self.data->entries.clear();)
 
-// The five overloads of a write that takes an expiry: lifespan and maxIdle in seconds, lifespan
-// in seconds, none, lifespan in a unit, both in units. n0..n4 number them as SWIG does.
-#define EXPIRY_FNS(ret, name, method, n0, n1, n2, n3, n4, params, ...)                                  \
+// The overloads of a write that takes an expiry in seconds: lifespan and maxIdle, lifespan, none.
+// n0..n2 number them as SWIG does.
+#define SECONDS_FNS(ret, name, method, n0, n1, n2, params, ...)                                          \
   CACHE_FN(ret, name##_1_1SWIG_1##n0, (UNPAREN params, jobject life, jobject idle),                   \
            return self.method(__VA_ARGS__, Expiry(env, life, 0, idle, 0));)                            \
   CACHE_FN(ret, name##_1_1SWIG_1##n1, (UNPAREN params, jobject life),                                  \
            return self.method(__VA_ARGS__, Expiry(env, life, 0, nullptr, 0));)                         \
-  CACHE_FN(ret, name##_1_1SWIG_1##n2, params, return self.method(__VA_ARGS__, Expiry());)              \
+  CACHE_FN(ret, name##_1_1SWIG_1##n2, params, return self.method(__VA_ARGS__, Expiry());)
+// All five overloads: those in seconds, then lifespan in a unit (n3) and both in units (n4).
+#define EXPIRY_FNS(ret, name, method, n0, n1, n2, n3, n4, params, ...)                                  \
+  SECONDS_FNS(ret, name, method, n0, n1, n2, params, __VA_ARGS__)                                      \
   CACHE_FN(ret, name##_1_1SWIG_1##n3, (UNPAREN params, jobject life, jint lifeUnit),                   \
            return self.method(__VA_ARGS__, Expiry(env, life, lifeUnit, nullptr, 0));)                  \
   CACHE_FN(ret, name##_1_1SWIG_1##n4, (UNPAREN params, jobject life, jint lifeUnit, jobject idle, jint idleUnit), \
@@ -1045,33 +1048,28 @@ JNI_FN(jlong, dereference)(JNIEnv* env, jclass, jlong p) {
   });
 }
 
-CACHE_FN(jlong, getWithVersion, (, jlong k, jobject),
-         std::lock_guard<std::mutex> lock(server().mutex);
-         std::unique_ptr<VersionPairReturn> result(new VersionPairReturn());
-         if (Entry* e = self.read(relay(k))) {
-           result->first = relayPtr(e->value);
-           result->second.version = e->version;
-         }
-         return handle(result.release());)
-CACHE_FN(jlong, getWithMetadata, (, jlong k, jobject),
-         std::lock_guard<std::mutex> lock(server().mutex);
-         std::unique_ptr<MetadataPairReturn> result(new MetadataPairReturn());
-         if (Entry* e = self.read(relay(k))) {
-           result->first = relayPtr(e->value);
-           result->second.version = e->version;
-           result->second.created = e->created;
-           result->second.lifespan = e->lifespan;
-           result->second.lastUsed = e->lastUsed;
-           result->second.maxIdle = e->maxIdle;
-         }
-         return handle(result.release());)
-#define KEY_VALUE_VERSION (, jlong k, jobject, jlong v, jobject, jobject version)
-CACHE_FN(jboolean, replaceWithVersion_1_1SWIG_10, (UNPAREN KEY_VALUE_VERSION, jobject life, jobject idle),
-         return self.writeVersioned(relay(k), u64(env, version), &relay(v), Expiry(env, life, 0, idle, 0));)
-CACHE_FN(jboolean, replaceWithVersion_1_1SWIG_11, (UNPAREN KEY_VALUE_VERSION, jobject life),
-         return self.writeVersioned(relay(k), u64(env, version), &relay(v), Expiry(env, life, 0, nullptr, 0));)
-CACHE_FN(jboolean, replaceWithVersion_1_1SWIG_12, KEY_VALUE_VERSION,
-         return self.writeVersioned(relay(k), u64(env, version), &relay(v), Expiry());)
+// The value and version of the entry a read finds under key, and the rest of its metadata where
+// the pair keeps it; a null value and version 0 when there is none.
+template <typename Pair>
+static jlong readPair(RemoteCache& cache, const RelayBytes& key) {
+  std::lock_guard<std::mutex> lock(server().mutex);
+  std::unique_ptr<Pair> result(new Pair());
+  if (Entry* e = cache.read(key)) {
+    result->first = relayPtr(e->value);
+    result->second.version = e->version;
+    if constexpr (std::is_same_v<Pair, MetadataPairReturn>) {
+      result->second.created = e->created;
+      result->second.lifespan = e->lifespan;
+      result->second.lastUsed = e->lastUsed;
+      result->second.maxIdle = e->maxIdle;
+    }
+  }
+  return handle(result.release());
+}
+CACHE_FN(jlong, getWithVersion, (, jlong k, jobject), return readPair<VersionPairReturn>(self, relay(k));)
+CACHE_FN(jlong, getWithMetadata, (, jlong k, jobject), return readPair<MetadataPairReturn>(self, relay(k));)
+SECONDS_FNS(jboolean, replaceWithVersion, writeVersioned, 0, 1, 2, (, jlong k, jobject, jlong v, jobject, jobject version),
+            relay(k), u64(env, version), &relay(v))
 CACHE_FN(jboolean, removeWithVersion, (, jlong k, jobject, jobject version),
          return self.writeVersioned(relay(k), u64(env, version), nullptr, Expiry());)
 
