@@ -267,6 +267,8 @@ struct ConfigurationBuilder {
 
   ConfigurationBuilder& read(const Configuration& c) {
     values = c;
+    values.servers.clear();  // the servers and clusters are kept by their builders below
+    values.clusters.clear();
     connectionPool.values = c.connectionPool;
     ssl.values = c.ssl;
     servers.clear();
@@ -339,7 +341,7 @@ MEMBER_FN(jlong, ConfigurationBuilder, security, (), return handle(&self.securit
 MEMBER_FN(jlong, ConfigurationBuilder, addCluster, (, jstring name),
           ClusterConfigurationBuilder& cluster = self.clusters.emplace_back();
           cluster.name = str(env, name);
-          return handle(&cluster);)
+          return handle(new ClusterConfigurationBuilder(cluster));)  // by value: the caller owns the copy
 
 JNI_FN(jlong, new_1ConfigurationChildBuilder)(JNIEnv*, jclass, jlong b, jobject) {
   return handle(new ConfigurationChildBuilder(ptr<ConfigurationBuilder>(b)));

@@ -38,12 +38,12 @@ public class Hotrod implements HotrodConstants {
   public static RemoteCache_jb_jb getJniRelayCache(RemoteCacheManager mgr, boolean forceReturnValue) {
     long cPtr = HotrodJNI.getJniRelayCache(RemoteCacheManager.getCPtr(mgr), mgr, forceReturnValue);
     // A zero pointer from native code becomes null. Otherwise the cache wrapper is non-owning, so
-    // its delete never frees the native cache.
-    return (cPtr == 0) ? null : new RemoteCache_jb_jb(cPtr, false);
+    // its delete never frees the native cache, and keeps mgr, which frees it, reachable.
+    return (cPtr == 0) ? null : new RemoteCache_jb_jb(cPtr, mgr);
   }
 
   public static RemoteCache_jb_jb getJniRelayNamedCache(RemoteCacheManager mgr, String cacheName, boolean forceReturnValue) {
     long cPtr = HotrodJNI.getJniRelayNamedCache(RemoteCacheManager.getCPtr(mgr), mgr, cacheName, forceReturnValue);
-    return (cPtr == 0) ? null : new RemoteCache_jb_jb(cPtr, false);
+    return (cPtr == 0) ? null : new RemoteCache_jb_jb(cPtr, mgr);
   }
 }

@@ -21,14 +21,26 @@ public class RemoteCache_jb_jb {
    * free happens at most once.
    */
   protected boolean swigCMemOwn;
+  /**
+   * What frees the native cache of a non-owning wrapper: the manager that handed it out, or the
+   * cache that withFlags was called on. Held so that its finalize can't run while this wrapper is
+   * still in use.
+   */
+  private Object swigOwner;
 
   /**
    * Adopts an existing native pointer without copying it; cMemoryOwn decides whether delete frees
-   * it, true for the copy constructor and false for withFlags results.
+   * it, true for the copy constructor and false for withFlags results and the caches of a manager.
    */
   protected RemoteCache_jb_jb(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
     swigCPtr = cPtr;
+  }
+
+  /** A non-owning wrapper over a native cache that owner frees; owner stays reachable with it. */
+  RemoteCache_jb_jb(long cPtr, Object owner) {
+    this(cPtr, false);
+    swigOwner = owner;
   }
 
   /**
@@ -362,11 +374,12 @@ public class RemoteCache_jb_jb {
   }
 
   /**
-   * A null flags throws in Java at swigValue. The returned cache is wrapped with false, so its
-   * delete only clears its own pointer and never frees the native object.
+   * A null flags throws in Java at swigValue. The returned cache is wrapped non-owning, so its
+   * delete only clears its own pointer and never frees the native object; it keeps this cache,
+   * whose native object holds it, reachable.
    */
   public RemoteCache_jb_jb withFlags(Flag flags) {
-    return new RemoteCache_jb_jb(HotrodJNI.RemoteCache_jb_jb_withFlags(swigCPtr, this, flags.swigValue()), false);
+    return new RemoteCache_jb_jb(HotrodJNI.RemoteCache_jb_jb_withFlags(swigCPtr, this, flags.swigValue()), this);
   }
 
   /**

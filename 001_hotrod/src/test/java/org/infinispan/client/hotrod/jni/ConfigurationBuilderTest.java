@@ -26,7 +26,10 @@ class ConfigurationBuilderTest {
     assertEquals("ca.pem", ssl.serverCAFile());
     assertEquals("cache.local", ssl.sniHostName());
 
-    ConfigurationBuilder copy = new ConfigurationBuilder().read(builder.build());
+    builder.addCluster("east").delete(); // the cluster builder handed out is the caller's to delete
+
+    ConfigurationBuilder copy = new ConfigurationBuilder();
+    copy.read(builder.build());
     assertEquals(7, copy.connectionPool().create().getMaxActive());
     assertEquals("cache.local", copy.ssl().getSniHostName());
     assertEquals("ca.pem", copy.ssl().create().serverCAFile());

@@ -82,6 +82,19 @@ class RemoteCacheTest {
   }
 
   @Test
+  void aCacheStaysUsableOnceItsManagerIsCollected() throws InterruptedException {
+    RemoteCache_jb_jb forced = open("collected", false).withFlags(Flag.FORCE_RETURN_VALUE);
+    for (int i = 0; i < 3; i++) {
+      System.gc();
+      System.runFinalization();
+      Thread.sleep(20);
+    }
+    assertEquals("collected", forced.getName());
+    assertNull(put(forced, "k", "one"));
+    assertEquals("one", put(forced, "k", "two"));
+  }
+
+  @Test
   void anEntryIsGoneOnceItsLifespanPasses() throws InterruptedException {
     RemoteCache_jb_jb cache = open("expiry", false);
     withRelay("short", k -> withRelay("v", v -> cache.put(k, v, BigInteger.valueOf(50), TimeUnit.MILLISECONDS)));
