@@ -234,14 +234,16 @@ struct ConfigurationBuilder {
   std::list<ServerConfigurationBuilder> servers;
   std::list<ClusterConfigurationBuilder> clusters;
 
+  // Adds the servers of list, or none of them when one is refused.
   ConfigurationBuilder& addServers(const std::string& list) {
+    std::list<ServerConfigurationBuilder> parsed;
     size_t start = 0;
     while (start <= list.size()) {
       size_t end = std::min(list.find(';', start), list.size());
       std::string server = list.substr(start, end - start);
       start = end + 1;
       if (server.empty()) continue;
-      ServerConfigurationBuilder& added = servers.emplace_back();
+      ServerConfigurationBuilder& added = parsed.emplace_back();
       size_t colon = server.rfind(':');
       added.values.host = server.substr(0, colon);
       if (colon == std::string::npos) continue;
@@ -250,6 +252,7 @@ struct ConfigurationBuilder {
         throw std::invalid_argument("Invalid port '" + port + "' in server '" + server + "'");
       added.values.port = std::stoi(port);
     }
+    servers.splice(servers.end(), parsed);
     return *this;
   }
 

@@ -1,5 +1,5 @@
 /*
- * Wraps the native cluster part of a ConfigurationBuilder, as handed out by that builder.
+ * Wraps a copy of the native cluster part of a ConfigurationBuilder, as addCluster hands it out.
  */
 package org.infinispan.client.hotrod.jni;
 

@@ -41,6 +41,11 @@ class ConfigurationBuilderTest {
     IllegalArgumentException badPort =
         assertThrows(IllegalArgumentException.class, () -> builder.addServers("node1:11222;node2:eleven"));
     assertTrue(badPort.getMessage().contains("eleven"), badPort.getMessage());
+    builder.addServers("node3:11224"); // nothing of the refused list was added
+    InetSocketAddressvectorReturn servers = Hotrod.keySet(
+        Hotrod.getJniRelayCache(new RemoteCacheManager(builder.build()), false).getCacheTopologyInfo().getSegmentPerServer());
+    assertEquals(1, servers.size());
+    assertEquals("node3", servers.get(0).getHostname());
 
     builder.ssl().enable();
     IllegalArgumentException noCa = assertThrows(IllegalArgumentException.class, builder::validate);
