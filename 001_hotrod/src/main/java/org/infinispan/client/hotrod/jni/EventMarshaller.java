@@ -31,26 +31,26 @@ public class EventMarshaller {
 		}
 	}
 
-	public void unmarshall(SWIGTYPE_p_std__vectorT_char_t arg0, SWIGTYPE_p_std__string arg1) {
+	public void unmarshall(SWIGTYPE_p_std__vectorT_char_t bytes, SWIGTYPE_p_std__string message) {
 		// The overloads differ only in the type of the second argument and map to separate native
 		// entry points. Both arguments pass as raw handles, and a null argument gives 0.
-		HotrodJNI.EventMarshaller_unmarshall__SWIG_0(swigCPtr, this, SWIGTYPE_p_std__vectorT_char_t.getCPtr(arg0),
-				SWIGTYPE_p_std__string.getCPtr(arg1));
+		HotrodJNI.EventMarshaller_unmarshall__SWIG_0(swigCPtr, this, SWIGTYPE_p_std__vectorT_char_t.getCPtr(bytes),
+				SWIGTYPE_p_std__string.getCPtr(message));
 	}
 
-	public void unmarshall(SWIGTYPE_p_std__vectorT_char_t arg0, SWIGTYPE_p_int arg1) {
-		HotrodJNI.EventMarshaller_unmarshall__SWIG_1(swigCPtr, this, SWIGTYPE_p_std__vectorT_char_t.getCPtr(arg0),
-				SWIGTYPE_p_int.getCPtr(arg1));
+	public void unmarshall(SWIGTYPE_p_std__vectorT_char_t bytes, SWIGTYPE_p_int value) {
+		HotrodJNI.EventMarshaller_unmarshall__SWIG_1(swigCPtr, this, SWIGTYPE_p_std__vectorT_char_t.getCPtr(bytes),
+				SWIGTYPE_p_int.getCPtr(value));
 	}
 
-	public SWIGTYPE_p_std__vectorT_char_t marshall(String arg0) {
+	public SWIGTYPE_p_std__vectorT_char_t marshall(String message) {
 		// The returned vector wrapper is created with its ownership flag set to true.
-		return new SWIGTYPE_p_std__vectorT_char_t(HotrodJNI.EventMarshaller_marshall__SWIG_0(swigCPtr, this, arg0),
+		return new SWIGTYPE_p_std__vectorT_char_t(HotrodJNI.EventMarshaller_marshall__SWIG_0(swigCPtr, this, message),
 				true);
 	}
 
-	public SWIGTYPE_p_std__vectorT_char_t marshall(int arg0) {
-		return new SWIGTYPE_p_std__vectorT_char_t(HotrodJNI.EventMarshaller_marshall__SWIG_1(swigCPtr, this, arg0),
+	public SWIGTYPE_p_std__vectorT_char_t marshall(int value) {
+		return new SWIGTYPE_p_std__vectorT_char_t(HotrodJNI.EventMarshaller_marshall__SWIG_1(swigCPtr, this, value),
 				true);
 	}
 
