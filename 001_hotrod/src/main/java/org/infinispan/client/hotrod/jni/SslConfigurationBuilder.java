@@ -77,32 +77,28 @@ public class SslConfigurationBuilder extends ConfigurationChildBuilder {
   }
 
   /**
-   * 
-Enable/disable SSL support.
+   * Enable/disable SSL support.
    */
   public SslConfigurationBuilder enabled(boolean enabled) {
     return new SslConfigurationBuilder(HotrodJNI.SslConfigurationBuilder_enabled(swigCPtr, this, enabled), false);
   }
 
   /**
-   * 
-Server CA path.
+   * Server CA path.
    */
   public SslConfigurationBuilder serverCAPath(String _CAPath) {
     return new SslConfigurationBuilder(HotrodJNI.SslConfigurationBuilder_serverCAPath(swigCPtr, this, _CAPath), false);
   }
 
   /**
-   * 
-Server CA file.
+   * Server CA file.
    */
   public SslConfigurationBuilder serverCAFile(String _CAFile) {
     return new SslConfigurationBuilder(HotrodJNI.SslConfigurationBuilder_serverCAFile(swigCPtr, this, _CAFile), false);
   }
 
   /**
-   * 
-Client certificate file path
+   * Client certificate file path
    */
   public SslConfigurationBuilder clientCertificateFile(String _clientCertificateFile) {
     return new SslConfigurationBuilder(HotrodJNI.SslConfigurationBuilder_clientCertificateFile(swigCPtr, this, _clientCertificateFile), false);
